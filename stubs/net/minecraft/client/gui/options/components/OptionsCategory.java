@@ -1,0 +1,10 @@
+package net.minecraft.client.gui.options.components;
+
+import net.minecraft.client.gui.options.data.OptionsPage;
+
+/** Stand-in for the game's group of components on a page. */
+public class OptionsCategory extends OptionsPage {
+    public OptionsCategory(String name) {
+        super(name);
+    }
+}

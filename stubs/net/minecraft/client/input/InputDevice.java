@@ -1,0 +1,6 @@
+package net.minecraft.client.input;
+
+/** Stand-in for the game's input devices. */
+public enum InputDevice {
+    keyboard
+}

@@ -1,0 +1,24 @@
+package net.minecraft.client.option;
+
+import net.minecraft.client.input.InputDevice;
+
+import org.lwjgl.input.Keyboard;
+
+/** Stand-in for the game's key binding, here for the keyboard only. */
+public class KeyBinding {
+    public final String name;
+    public int key;
+
+    public KeyBinding(String name) {
+        this.name = name;
+    }
+
+    public KeyBinding setDefault(InputDevice device, int key) {
+        this.key = key;
+        return this;
+    }
+
+    public boolean isPressed() {
+        return Keyboard.isKeyDown(key);
+    }
+}

@@ -1,0 +1,8 @@
+package net.minecraft.client.option;
+
+/** Stand-in for the game's boolean option. */
+public class OptionBoolean extends Option<Boolean> {
+    public OptionBoolean(GameSettings settings, String name, boolean defaultValue) {
+        super(name, defaultValue, Boolean::valueOf);
+    }
+}

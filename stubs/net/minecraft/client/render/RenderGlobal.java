@@ -1,0 +1,10 @@
+package net.minecraft.client.render;
+
+/** Stand-in for the game's world renderer: it counts reloads and builds nothing. */
+public class RenderGlobal {
+    public int reloads;
+
+    public void loadRenderers() {
+        reloads++;
+    }
+}

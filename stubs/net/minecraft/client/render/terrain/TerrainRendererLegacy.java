@@ -1,0 +1,9 @@
+package net.minecraft.client.render.terrain;
+
+import net.minecraft.client.Minecraft;
+
+/** Stand-in for the game's legacy terrain renderer; it draws nothing. */
+public class TerrainRendererLegacy {
+    public TerrainRendererLegacy(Minecraft minecraft) {
+    }
+}
