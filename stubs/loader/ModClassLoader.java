@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.*;
-import java.net.URL;
 import java.util.*;
 
 import org.objectweb.asm.ClassReader;
@@ -17,26 +16,14 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-/** Stand-in for the mod loader, as the system class loader: the game's and the mod's classes go through Mixin. */
+/** Stand-in for the mod loader: the system class loader, applying the mod's mixins. */
 public class ModClassLoader extends ClassLoader {
-    private static IMixinTransformer transformer;
-
     public ModClassLoader(ClassLoader parent) {
         super(parent);
     }
 
     public static JsonObject modJson() {
-        return new JsonParser().parse(new InputStreamReader(ModClassLoader.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
-    }
-
-    private static synchronized IMixinTransformer transformer() {
-        if (transformer == null) {
-            MixinBootstrap.init();
-            MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-            modJson().getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
-            transformer = ((Service) MixinService.getService()).transformerFactory().createTransformer();
-        }
-        return transformer;
+        return new JsonParser().parse(new InputStreamReader(getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
     }
 
     @Override
@@ -46,12 +33,11 @@ public class ModClassLoader extends ClassLoader {
         }
         synchronized (getClassLoadingLock(name)) {
             Class<?> loaded = findLoadedClass(name);
-            URL url = getParent().getResource(name.replace('.', '/') + ".class");
-            if (loaded != null || url == null) {
-                return loaded != null ? loaded : super.loadClass(name, resolve);
+            if (loaded != null) {
+                return loaded;
             }
             try {
-                byte[] bytes = transformer().transformClassBytes(name, name, Resources.toByteArray(url));
+                byte[] bytes = Service.transformer().transformClassBytes(name, name, Resources.toByteArray(getResource(name.replace('.', '/') + ".class")));
                 return defineClass(name, bytes, 0, bytes.length);
             } catch (IOException e) {
                 throw new ClassNotFoundException(name, e);
@@ -59,13 +45,19 @@ public class ModClassLoader extends ClassLoader {
         }
     }
 
-    /** The loader's Mixin service and global properties. */
+    /** Its Mixin service and global properties. */
     public static class Service extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
-        private final Map<String, IPropertyKey> keys = new HashMap<>();
+        private static IMixinTransformer transformer;
         private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-        IMixinTransformerFactory transformerFactory() {
-            return getInternal(IMixinTransformerFactory.class);
+        static synchronized IMixinTransformer transformer() {
+            if (transformer == null) {
+                MixinBootstrap.init();
+                MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+                modJson().getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
+                transformer = ((Service) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
+            }
+            return transformer;
         }
 
         public String getName() { return "ModClassLoader"; }
@@ -78,7 +70,7 @@ public class ModClassLoader extends ClassLoader {
         public IMixinAuditTrail getAuditTrail() { return null; }
         public Collection<String> getPlatformAgents() { return Collections.emptyList(); }
         public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-        public InputStream getResourceAsStream(String name) { return ModClassLoader.class.getClassLoader().getResourceAsStream(name); }
+        public InputStream getResourceAsStream(String name) { return getSystemResourceAsStream(name); }
 
         public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
         public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, true, 0); }
@@ -88,10 +80,9 @@ public class ModClassLoader extends ClassLoader {
             return node;
         }
 
-        public IPropertyKey resolveKey(String name) { return keys.computeIfAbsent(name, n -> new IPropertyKey() { }); }
+        public IPropertyKey resolveKey(String name) { return new IPropertyKey() { }; }
         public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
         public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-        @SuppressWarnings("unchecked")
         public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
         public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(properties.get(key), defaultValue); }
     }

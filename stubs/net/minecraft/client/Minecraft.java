@@ -21,7 +21,7 @@ public class Minecraft {
     public Object currentScreen;
     public Object currentWorld;
     public RenderGlobal renderGlobal = new RenderGlobal();
-    public Object terrainRenderer = new Object();
+    public Object terrainRenderer;
     private boolean window;
 
     public Minecraft(File optionsFile) throws IOException {
@@ -38,7 +38,6 @@ public class Minecraft {
         OptionsPages.init();
     }
 
-    /** The name the player sees. */
     public static String translate(String key) {
         return LANG.getProperty(key, key);
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 
-/** Stand-in for the game's settings, kept in the options file. */
+/** Stand-in for the game's settings. */
 public class GameSettings {
     public static final List<Option<?>> options = new ArrayList<>();
     public OptionRange renderDistance = new OptionRange(this, "renderDistance", 8, 2, 32);
@@ -26,11 +26,7 @@ public class GameSettings {
             return;
         }
         for (String line : Files.readAllLines(optionsFile.toPath())) {
-            for (Option<?> option : options) {
-                if (line.startsWith(option.name + ":")) {
-                    option.load(line.substring(option.name.length() + 1));
-                }
-            }
+            options.stream().filter(option -> line.startsWith(option.name + ":")).forEach(option -> option.load(line.substring(option.name.length() + 1)));
         }
     }
 

@@ -4,7 +4,7 @@ import net.minecraft.client.input.InputDevice;
 
 import org.lwjgl.input.Keyboard;
 
-/** Stand-in for the game's key binding, here for the keyboard only. */
+/** Stand-in for the game's keyboard key binding. */
 public class KeyBinding {
     public final String name;
     public int key;

@@ -1,6 +1,6 @@
 package net.minecraft.client.render;
 
-/** Stand-in for the game's world renderer: it counts reloads and builds nothing. */
+/** Stand-in for the game's world renderer; it counts reloads. */
 public class RenderGlobal {
     public int reloads;
 

@@ -18,52 +18,41 @@ import org.junit.jupiter.api.*;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 
-/** One game, started through the loader stand-in. */
 class ChandlersOptimizationsTest {
     static Minecraft mc;
-    static String saved;
+    static File file;
 
     @BeforeAll
-    static void startGame() throws Exception {
-        File file = File.createTempFile("options", ".txt");
+    static void startGameThroughTheLoader() throws Exception {
+        file = File.createTempFile("options", ".txt");
         Files.write(file.toPath(), Arrays.asList("renderDistance:40", "buildFrustumCulling:false", "enableMultiDrawRendering:true"));
         mc = new Minecraft(file);
-        saved = new String(Files.readAllBytes(file.toPath()));
-    }
-
-    static OptionsPage lastCategory(OptionsPage page) {
-        return (OptionsCategory) page.components.get(page.components.size() - 1);
     }
 
     @Test
-    void renderDistanceRangesFrom2To64AndOptionsAreSaved() {
+    void renderDistanceRangesFrom2To64AndOptionsAreSaved() throws IOException {
         OptionRange distance = mc.gameSettings.renderDistance;
         assertEquals(Arrays.asList(40, 12, 2, 64), Arrays.asList(distance.value, distance.defaultValue, distance.min, distance.max));
         // The game's own render distance would be saved too, were it still among the options
-        assertEquals("enableMultiDrawRendering:false\nrenderDistance:40\nbuildFrustumCulling:false\n", saved);
+        assertEquals("enableMultiDrawRendering:false\nrenderDistance:40\nbuildFrustumCulling:false\n", new String(Files.readAllBytes(file.toPath())));
     }
 
     @Test
     void buildFrustumCullingFollowsItsOption() {
         assertFalse(isBuildFrustumCullingEnabled());
-        ((BooleanOptionComponent) lastCategory(OptionsPages.VIDEO).components.get(0)).toggle();
+        ((BooleanOptionComponent) ((OptionsPage) OptionsPages.VIDEO.components.get(0)).components.get(0)).toggle();
         assertTrue(isBuildFrustumCullingEnabled());
     }
 
     @Test
-    void multiDrawStaysOffAndTerrainRendererIsLegacy() {
-        assertFalse(mc.gameSettings.enableMultiDrawRendering.value);
-        assertTrue(mc.terrainRenderer instanceof TerrainRendererLegacy);
-    }
-
-    @Test
     void videoAndControlsPagesEndWithTheModsCategory() {
-        assertTrue(lastCategory(OptionsPages.VIDEO).toString().startsWith("Chandler's Optimizations\n  Build Frustum Culling: "));
-        assertEquals("Chandler's Optimizations\n  Toggle Profiler: P", lastCategory(OptionsPages.CONTROLS).toString());
+        String pages = OptionsPages.VIDEO + "\n" + OptionsPages.CONTROLS;
+        assertTrue(pages.matches("Video\n  Chandler's Optimizations\n    Build Frustum Culling: (true|false)\nControls\n  Chandler's Optimizations\n    Profiler: P"));
     }
 
     @Test
-    void legacyRendererIsKeptOrPutInAndReloadedOnlyWithAWorld() {
+    void multiDrawStaysOffAndTheTerrainRendererIsLegacyReloadedOnlyWithAWorld() {
+        assertFalse(mc.gameSettings.enableMultiDrawRendering.value);
         assertFalse(ensureLegacyTerrainRenderer(null));
         mc.currentWorld = "world";
         assertFalse(ensureLegacyTerrainRenderer(mc));
@@ -77,20 +66,19 @@ class ChandlersOptimizationsTest {
 
     @Test
     void resetTurnsTheDiagnosticSwitchesOnAndLeavesBuildFrustumCulling() {
-        boolean buildFrustumCulling = isBuildFrustumCullingEnabled();
+        setBuildFrustumCullingEnabled(false);
         setTerrainCandidateCacheEnabled(false);
         setCatchupCursorEnabled(false);
         setCatchupQueueGuardEnabled(false);
         setEagerNearQueueEnabled(false);
         setAdaptiveRebuildBudgetEnabled(false);
         resetDiagnosticToggles();
-        assertTrue(isTerrainCandidateCacheEnabled() && isCatchupCursorEnabled() && isCatchupQueueGuardEnabled() && isEagerNearQueueEnabled() && isAdaptiveRebuildBudgetEnabled());
-        assertEquals(buildFrustumCulling, isBuildFrustumCullingEnabled());
+        assertTrue(isTerrainCandidateCacheEnabled() && isCatchupCursorEnabled() && isCatchupQueueGuardEnabled() && isEagerNearQueueEnabled() && isAdaptiveRebuildBudgetEnabled() && !isBuildFrustumCullingEnabled());
     }
 
     @Test
     void profilerKeyTogglesOncePerPressAndNotBehindAScreen() throws Exception {
-        Assumptions.assumeTrue(Keyboard.isCreated(), "no window (LWJGL 2 has no native for Arm)");
+        Assumptions.assumeTrue(Keyboard.isCreated());
         Robot robot = new Robot();
         robot.mouseMove(Display.getX() + 99, Display.getY() + 99);
         PrintStream console = System.out;

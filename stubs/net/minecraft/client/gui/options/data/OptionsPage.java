@@ -21,10 +21,10 @@ public class OptionsPage {
 
     @Override
     public String toString() {
-        StringBuilder text = new StringBuilder(Minecraft.translate(title));
+        String text = Minecraft.translate(title);
         for (Object component : components) {
-            text.append("\n  ").append(component.toString().replace("\n", "\n  "));
+            text += ("\n" + component).replace("\n", "\n  ");
         }
-        return text.toString();
+        return text;
     }
 }

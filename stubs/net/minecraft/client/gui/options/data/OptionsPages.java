@@ -1,7 +1,6 @@
 package net.minecraft.client.gui.options.data;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.options.components.BooleanOptionComponent;
 
 /** Stand-in for the game's options pages. */
 public class OptionsPages {
@@ -10,7 +9,7 @@ public class OptionsPages {
     public static OptionsPage CONTROLS;
 
     public static void init() {
-        VIDEO = new OptionsPage("Video").withComponent(new BooleanOptionComponent(mc.gameSettings.enableMultiDrawRendering));
+        VIDEO = new OptionsPage("Video");
         CONTROLS = new OptionsPage("Controls");
     }
 }
