@@ -50,7 +50,7 @@ public abstract class GameSettingsMixin implements ChandlersOptimizationsOptions
         );
         // Keeps ClientToggleState in step whenever the option changes after construction.
         this.chandlersoptimizations$buildFrustumCulling.addCallback(
-            option -> ClientToggleState.setBuildFrustumCullingEnabled((Boolean) option.value)
+            option -> ClientToggleState.setBuildFrustumCullingEnabled(option.value)
         );
         this.enableMultiDrawRendering.value = Boolean.FALSE;
     }
@@ -67,7 +67,7 @@ public abstract class GameSettingsMixin implements ChandlersOptimizationsOptions
         // whatever was set earlier.
         this.enableMultiDrawRendering.value = Boolean.FALSE;
         // Copies the option's value into the static flag so both agree before rendering starts.
-        ClientToggleState.setBuildFrustumCullingEnabled((Boolean) this.chandlersoptimizations$buildFrustumCulling.value);
+        ClientToggleState.setBuildFrustumCullingEnabled(this.chandlersoptimizations$buildFrustumCulling.value);
         ClientToggleState.ensureSelectedTerrainRenderer(minecraft);
     }
 
